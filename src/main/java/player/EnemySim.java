@@ -11,7 +11,7 @@ public class EnemySim extends Thread{
 	int childResult = 0;
 	public static int []Result = new int[3];
 	public static boolean calcnow = true;
-	public static boolean Rock = false;
+	public static volatile boolean Rock = false;
 	public static int []RensaNum = {0,0,0,0,0};
 
 	/**

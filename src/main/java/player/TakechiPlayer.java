@@ -29,8 +29,8 @@ public class TakechiPlayer extends AbstractPlayer{
 	int turn = 0;		//ゲーム中のターン数
 	int games = 0;		//ゲーム数
 	int allturn = 0;
-	public static boolean Keisan = true;;		//相手スレッドとの同期用
-	public static boolean Finish = true;
+	public static volatile boolean Keisan = true;;		//相手スレッドとの同期用
+	public static volatile boolean Finish = true;
 	int PreMaxEval = 0;
 	
 	/**
