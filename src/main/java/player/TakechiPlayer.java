@@ -355,10 +355,11 @@ public class TakechiPlayer extends AbstractPlayer{
 	private int[] EvalBoard(int[][][]rensaboard,int depth){			//return Evaleval[評価値,連鎖数]
 		int RensaNum = 0;
 		for(int i=0;i<Width;i++){
-			// Any puyo in row 12 rejects the placement with -5 at depth 3 and -1 elsewhere.
-			// Callers treat a negative score as not placeable.
+			// Any puyo in row 12 rejects the placement with -5 at depth 3 and -1 elsewhere, and no
+			// chain. Callers treat a negative score as not placeable.
 			if(rensaboard[i][12][0] != 0){		//高さ12のとき置けないようにしたい
 				if(depth == 3){Evaleval[0] = -5;}else{Evaleval[0] = -1;}		//置けないときは負の値を返す
+				Evaleval[1] = 0;
 				return Evaleval;
 			}
 			if(i<4){
