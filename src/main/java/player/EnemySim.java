@@ -34,6 +34,7 @@ public class EnemySim extends Thread{
 				RensaNum[0] = 0;
 				RensaNum[1] = 0;
 				RensaNum[2] = 0;
+				RensaNum[3] = 0;
 				
 				Oki(eneBoard,0);
 
@@ -93,7 +94,7 @@ public class EnemySim extends Thread{
 				BoardBackUP = boardbackup(oriboard,BoardBackUP);
 			}
 			//回転(2 右向き)
-			if(i+1 < 4){
+			if(i+1 < 6){
 				BoardBackUP[i][Top[i]][0] = okupuyo[0];
 				BoardBackUP[i+1][Top[i+1]][0] = okupuyo[1];
 				evalResult = EvalBoard(BoardBackUP);
@@ -173,7 +174,7 @@ public class EnemySim extends Thread{
 	//ボードバックアップ
 	private int[][][] boardbackup(int[][][] okiboard,int[][][] BoardBackUP){
 		for(int i = 0 ; i < 6 ; i++){
-			for(int j = 0 ; j < 13 ;j++){
+			for(int j = 0 ; j < 14 ;j++){
 				BoardBackUP[i][j][0] = okiboard[i][j][0];
 			}
 		}

@@ -217,7 +217,7 @@ public class TakechiPlayer extends AbstractPlayer{
 				// the next orientation.
 				BoardBackUP = boardbackup(oriboard, BoardBackUP);		//ここでバックアップ
 				/////////////////////ここから右回転を入れる
-				if(i+1 < 4){			//4の余裕を持ってるのは範囲外になるのを防ぐため
+				if(i+1 < Width){			//右の列が範囲外になるのを防ぐため
 
 				BoardBackUP[i][Top[i]][0] = fallpuyo[depth][0];
 				BoardBackUP[i+1][Top[i+1]][0] = fallpuyo[depth][1];

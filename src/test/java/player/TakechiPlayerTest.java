@@ -150,7 +150,7 @@ public class TakechiPlayerTest {
 
 	@Test
 	public void firesUnderOjamaThatCameTwoTurnsBack() {
-		// G in column 5 then B on it fire a 2-chain (G, then B), but the next pair builds a 3-chain.
+		// BG laid right from column 4 fires a 2-chain (G, then B), but the next pair builds a 3-chain.
 		String turn = """
 				BG PB GB 5
 				G.....
@@ -159,8 +159,8 @@ public class TakechiPlayerTest {
 				OPBBGG
 				""" + EMPTY_ENEMY;
 		play(turn);
-		assertNotEquals(5, play(turn).getColmNumber());
-		assertAction(5, PuyoDirection.DOWN, play(turn));
+		assertNotEquals(4, play(turn).getColmNumber());
+		assertAction(4, PuyoDirection.RIGHT, play(turn));
 	}
 
 	@Test
