@@ -29,7 +29,7 @@ public class TakechiPlayer extends AbstractPlayer{
 	int turn = 0;		//ゲーム中のターン数
 	int games = 0;		//ゲーム数
 	int allturn = 0;
-	public static volatile boolean Keisan = true;;		//相手スレッドとの同期用
+	public static volatile boolean Keisan = true;		//相手スレッドとの同期用
 	public static volatile boolean Finish = true;
 	int PreMaxEval = 0;
 	
@@ -81,19 +81,18 @@ public class TakechiPlayer extends AbstractPlayer{
 		}
 		
 		Top = searchTop(myBoard, Top);
-		// TopAve is the sum of the column heights. With six columns, 48 is an average height of 8
-		// and 54 of 9.
-		int TopAve = 0;
+		// With six columns, a TopSum of 48 is an average height of 8 and 54 of 9.
+		int TopSum = 0;
 		for(int i=0;i<Width;i++){
-			TopAve += Top[i];
+			TopSum += Top[i];
 		}
 		if( jama<=3 ){	//おじゃまが少ないとき
-			if(48<TopAve){			//積みあがっていたら強制発火
+			if(48<TopSum){			//積みあがっていたら強制発火
 				int hakka = 1;
 				// Above 54, hakka starts at 0, so any move that clears once wins. Otherwise a
 				// chain of at least 2 is needed. If nothing beats hakka, the choice from Oki
 				// stays.
-				if(54<TopAve){
+				if(54<TopSum){
 					hakka = 0;
 				}
 				for(int i=0;i<24;i++){
@@ -105,7 +104,7 @@ public class TakechiPlayer extends AbstractPlayer{
 			}
 		}else if(prepreOjama != 0 || DepthRensa[0]>=DepthRensa[1]){	//おじゃまが多いときは発火
 			int hakka = 1;
-			if(54<TopAve){
+			if(54<TopSum){
 				hakka = 0;
 			}
 			for(int i=0;i<24;i++){
@@ -551,19 +550,19 @@ public class TakechiPlayer extends AbstractPlayer{
 		}
 	}
 	
-	private void printboard(int[][][] BOard){
+	private void printboard(int[][][] okiboard){
 		for(int j=13;j>=0;j--){
 			for(int i=0;i<Width;i++){
-				System.out.print(BOard[i][j][0]);
+				System.out.print(okiboard[i][j][0]);
 			}
 			System.out.print("\n");
 		}
 	}
 	
-	private int[][] Puyostate(Board BOARD,Field FIELD, int[][] FallingPuyo){
-		Puyo puyoA = BOARD.getCurrentPuyo();
-		Puyo puyoB = BOARD.getNextPuyo();
-		Puyo puyoC = BOARD.getNextNextPuyo();
+	private int[][] Puyostate(Board board,Field field, int[][] FallingPuyo){
+		Puyo puyoA = board.getCurrentPuyo();
+		Puyo puyoB = board.getNextPuyo();
+		Puyo puyoC = board.getNextNextPuyo();
 		
 		PuyoType A1 = puyoA.getPuyoType(Puyo.PuyoNumber.FIRST);
 		PuyoType A2 = puyoA.getPuyoType(Puyo.PuyoNumber.SECOND);
@@ -582,15 +581,15 @@ public class TakechiPlayer extends AbstractPlayer{
 		return FallingPuyo;
 	}
 	
-	private int[][][] BoardInitialize(Board BOARD, Field FIELD, int[][][] BOARd){
+	private int[][][] BoardInitialize(Board board, Field field, int[][][] okiboard){
 		for(int i=0;i<Width;i++){		//盤面状況を読み取る
 			for(int j=0;j<Height;j++){
 				FieldPoint PT = new FieldPoint(i, j);
-				PuyoType puyo = FIELD.getPuyoType(PT);
-				BOARd[i][j][0] = ColorJudge(puyo);
+				PuyoType puyo = field.getPuyoType(PT);
+				okiboard[i][j][0] = ColorJudge(puyo);
 			}
 		}
-		return BOARd;
+		return okiboard;
 	}
 	
 	/**
