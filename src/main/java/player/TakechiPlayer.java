@@ -564,19 +564,12 @@ public class TakechiPlayer extends AbstractPlayer{
 		Puyo puyoB = board.getNextPuyo();
 		Puyo puyoC = board.getNextNextPuyo();
 		
-		PuyoType A1 = puyoA.getPuyoType(Puyo.PuyoNumber.FIRST);
-		PuyoType A2 = puyoA.getPuyoType(Puyo.PuyoNumber.SECOND);
-		PuyoType B1 = puyoB.getPuyoType(Puyo.PuyoNumber.FIRST);
-		PuyoType B2 = puyoB.getPuyoType(Puyo.PuyoNumber.SECOND);
-		PuyoType C1 = puyoC.getPuyoType(Puyo.PuyoNumber.FIRST);
-		PuyoType C2 = puyoC.getPuyoType(Puyo.PuyoNumber.SECOND);
-		
-		FallingPuyo[0][0] = ColorJudge(A1);
-		FallingPuyo[0][1] = ColorJudge(A2);
-		FallingPuyo[1][0] = ColorJudge(B1);
-		FallingPuyo[1][1] = ColorJudge(B2);
-		FallingPuyo[2][0] = ColorJudge(C1);
-		FallingPuyo[2][1] = ColorJudge(C2);
+		FallingPuyo[0][0] = ColorJudge(puyoA.getPuyoType(Puyo.PuyoNumber.FIRST));
+		FallingPuyo[0][1] = ColorJudge(puyoA.getPuyoType(Puyo.PuyoNumber.SECOND));
+		FallingPuyo[1][0] = ColorJudge(puyoB.getPuyoType(Puyo.PuyoNumber.FIRST));
+		FallingPuyo[1][1] = ColorJudge(puyoB.getPuyoType(Puyo.PuyoNumber.SECOND));
+		FallingPuyo[2][0] = ColorJudge(puyoC.getPuyoType(Puyo.PuyoNumber.FIRST));
+		FallingPuyo[2][1] = ColorJudge(puyoC.getPuyoType(Puyo.PuyoNumber.SECOND));
 		
 		return FallingPuyo;
 	}
@@ -584,9 +577,7 @@ public class TakechiPlayer extends AbstractPlayer{
 	private int[][][] BoardInitialize(Board board, Field field, int[][][] okiboard){
 		for(int i=0;i<Width;i++){		//盤面状況を読み取る
 			for(int j=0;j<Height;j++){
-				FieldPoint PT = new FieldPoint(i, j);
-				PuyoType puyo = field.getPuyoType(PT);
-				okiboard[i][j][0] = ColorJudge(puyo);
+				okiboard[i][j][0] = ColorJudge(field.getPuyoType(new FieldPoint(i, j)));
 			}
 		}
 		return okiboard;
