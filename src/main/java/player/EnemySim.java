@@ -11,7 +11,7 @@ public class EnemySim extends Thread{
 	int childResult = 0;
 	public static int []Result = new int[3];
 	public static boolean calcnow = true;
-	public static volatile boolean Rock = false;
+	public static volatile boolean Lock = false;
 	public static int []RensaNum = {0,0,0,0,0};
 
 	/**
@@ -24,10 +24,10 @@ public class EnemySim extends Thread{
         super.start();
     }
 	public void run(){
-		// Busy-polls without sleeping. Rock stays true from the result reset until Oki returns.
+		// Busy-polls without sleeping. Lock stays true from the result reset until Oki returns.
 		while(TakechiPlayer.Finish){
 			if(TakechiPlayer.Keisan){
-				Rock = true;
+				Lock = true;
 				Result[0] = 0;
 				Result[1] = 0;
 				Result[2] = 0;
@@ -38,7 +38,7 @@ public class EnemySim extends Thread{
 				
 				Oki(eneBoard,0);
 
-				Rock = false;
+				Lock = false;
 			}
 
 		}

@@ -63,9 +63,9 @@ public class TakechiPlayer extends AbstractPlayer{
 		EnemySim.eneBoard = BoardInitialize(eneboard,enefield,EnemySim.eneBoard);
 		fallpuyo = Puyostate(board, field, fallpuyo);					//ぷよの種類を調べる
 		EnemySim.enefallpuyo = Puyostate(eneboard, enefield, EnemySim.enefallpuyo);
-		// Spins until EnemySim.Rock is true. Finish false, set by inputResult, ends the wait after
+		// Spins until EnemySim.Lock is true. Finish false, set by inputResult, ends the wait after
 		// a game.
-		while(EnemySim.Rock == false){	//相手が計算中かわからんからここで待機
+		while(EnemySim.Lock == false){	//相手が計算中かわからんからここで待機
 			Keisan = true;
 			if(Finish == false){
 				break;
@@ -77,7 +77,7 @@ public class TakechiPlayer extends AbstractPlayer{
 		//ここから評価アルゴリズム開始
 		Oki(myBoard,0);
 		// Busy wait; Finish false also ends it.
-		while(EnemySim.Rock == true && Finish == true){	//相手の計算が終わるまで待機
+		while(EnemySim.Lock == true && Finish == true){	//相手の計算が終わるまで待機
 		}
 		
 		Top = searchTop(myBoard, Top);
